@@ -1,0 +1,4 @@
+package com.quaneza.process.ssh;
+
+public record SshConnection(String host, int port, String user, String password) {
+}
